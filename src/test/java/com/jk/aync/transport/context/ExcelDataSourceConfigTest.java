@@ -13,11 +13,11 @@ class ExcelDataSourceConfigTest {
     private final ApplicationContextRunner runner = new ApplicationContextRunner()
             .withUserConfiguration(ExcelDataSourceConfig.class)
             .withPropertyValues("excel.datasource.url=jdbc:h2:mem:excel", "excel.datasource.username=sa",
-                    "excel.datasource.password=", "excel.datasource.driver-class-name=org.h2.Driver");
+                    "excel.datasource.driver-class-name=org.h2.Driver");
 
     @Test
     void sessionsRunOnTheConfiguredDatabase() {
-        runner.run(context -> {
+        runner.withBean("dataSource", HikariDataSource.class, HikariDataSource::new).run(context -> {
             try (SqlSession session = context.getBean(SqlSessionFactory.class).openSession()) {
                 assertThat(session.getConnection().getMetaData().getURL()).isEqualTo("jdbc:h2:mem:excel");
             }
